@@ -1,4 +1,4 @@
-// Stand-in for the Chartboost SDK's ads: a shown ad plays to its end.
+// Stand-in for the Chartboost SDK's ads.
 package com.chartboost.sdk.ads
 
 import android.content.Context
@@ -22,6 +22,7 @@ class Rewarded(location: String, callback: RewardedCallback, mediation: Mediatio
 
 class Banner(context: Context, val location: String, private val callback: AdCallback, mediation: Mediation?) :
     View(context) {
+    init { setOnClickListener { callback.onAdClicked() } }
     fun cache() = callback.cache(location)
     fun show() = callback.onAdShown()
 }

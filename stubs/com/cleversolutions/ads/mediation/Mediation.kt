@@ -1,4 +1,4 @@
-// Stand-in for the mediation host SDK's side of adapters and agents.
+// Stand-in for the mediation host SDK.
 package com.cleversolutions.ads.mediation
 
 import android.app.Application
